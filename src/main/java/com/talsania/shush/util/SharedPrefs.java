@@ -31,6 +31,8 @@ public class SharedPrefs {
     private static String PREF_COLOR = "color";
     private static String PREF_DIAGNOSTIC_TOAST_MODE = "diagnosticToastMode";
     private static String PREF_CAMERA_PERMISSION_REQUESTED = "cameraPermissionRequested";
+    private static String PREF_OUTGOING_CALL_START_TIME = "outgoingCallStartTime";
+    private static String PREF_OUTGOING_CALL_IN_PROGRESS = "outgoingCallInProgress";
 
     @Inject
     public SharedPrefs(@InjectingApplication.InjectingApplicationModule.Application Context appContext) {
@@ -89,6 +91,14 @@ public class SharedPrefs {
 
     public void setCameraPermissionRequested(boolean cameraPermissionRequested) {
         setBoolean(PREF_CAMERA_PERMISSION_REQUESTED, cameraPermissionRequested);
+    }
+
+    public void setOutgoingCallStartTime(long time) {
+        setLong(PREF_OUTGOING_CALL_START_TIME, time);
+    }
+
+    public void setIsOutgoingCallInProgress(boolean inProgress) {
+        setBoolean(PREF_OUTGOING_CALL_IN_PROGRESS, inProgress);
     }
 
     public int getColor() {

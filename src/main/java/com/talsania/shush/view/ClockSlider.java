@@ -100,6 +100,7 @@ class ClockSlider extends ShushView {
         int angle = minuteOfHalfDay / 2;
         // Arc angles start at 3 o'clock; shift so that 12 o'clock is at the top.
         startAngle = (angle + 270) % 360;
+        end.setTimeInMillis(start.getTimeInMillis() + (minutes * MILLIS_PER_MINUTE));
         postInvalidate();
     }
 
@@ -108,8 +109,8 @@ class ClockSlider extends ShushView {
     }
 
     /**
-     * Values of 60 or more must be whole quarter hours, or onDraw throws. end is recomputed only
-     * when the value changes.
+     * Values of 60 or more must be whole quarter hours, or onDraw throws. end is recomputed here
+     * only when the value changes, and by setStart.
      */
     public void setMinutes(int minutes) {
         if (minutes != this.minutes) {
@@ -388,11 +389,11 @@ class ClockSlider extends ShushView {
 
     private int getDecrementedMinutes() {
         int newMinutes = 0;
-        // Standard steps down by 15 and wraps from 15 to 720. Premium steps by 15 down to 15, then
-        // goes to 10, then 5, then by one down to 1, then wraps to 720.
+        // Standard steps down by 15 and wraps from 15 or less to 720. Premium steps by 15 down to
+        // 15, then goes to 10, then 5, then by one down to 1, then wraps to 720.
         switch (FeatureManager.getFeatureMode()) {
             case STANDARD:
-                newMinutes = (minutes == 15) ? 720 : (minutes - 15);
+                newMinutes = (minutes <= 15) ? 720 : (minutes - 15);
                 break;
             case PREMIUM:
                 if (minutes > 15) {

@@ -76,6 +76,8 @@ public class ClockSliderTest {
 
     @Test
     public void standardStepsByQuarterHoursAndWraps() {
+        // A new picker holds 0 minutes; stepping down wraps as it does from 15.
+        step(false, 720);
         slider.setMinutes(30);
         step(false, 15, 720, 705);
         step(true, 720, 15, 30);
@@ -111,6 +113,8 @@ public class ClockSliderTest {
         slider.setMinutes(90);
         Parcelable state = slider.onSaveInstanceState();
         ClockSlider restored = new ClockSlider(RuntimeEnvironment.getApplication());
+        // Already holding the saved minutes, so only the new start can move the end.
+        restored.setMinutes(90);
         restored.onRestoreInstanceState(state);
         assertEquals(slider.getStart(), restored.getStart());
         assertEquals(90, restored.getMinutes());

@@ -14,7 +14,7 @@ import javax.inject.Inject;
  */
 public class SharedPrefs {
     private static final float DEFAULT_RESTORE_VOLUME = .80f;
-    private static final int DEFAUlT_COLOR = Colors.COLORS[0];
+    private static final int DEFAULT_COLOR = Colors.COLORS[0];
     private static final int DEFAULT_RESTORE_MINUTES = 120;
 
     /**
@@ -102,7 +102,7 @@ public class SharedPrefs {
     }
 
     public int getColor() {
-        return getInt(PREF_COLOR, DEFAUlT_COLOR);
+        return getInt(PREF_COLOR, DEFAULT_COLOR);
     }
 
     public void setColor(int color) {

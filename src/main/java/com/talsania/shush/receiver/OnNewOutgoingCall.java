@@ -28,7 +28,7 @@ public class OnNewOutgoingCall extends InjectingBroadcastReceiver {
 
         // Only the outgoing-call action records a start time; any other action leaves prefs
         // unchanged.
-        if (intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) {
+        if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL)) {
             prefs.setOutgoingCallStartTime((new Date()).getTime());
             logger.info("OnNewOutgoingCall.OnReceive: new outgoing call");
             diagToast.show("outgoing call started");

@@ -180,8 +180,8 @@ class ClockSlider extends ShushView {
             angleX2 *= 2; // duration is double the angle
             angleX2 = roundToNearest15(angleX2);
             // Wraps past a full turn, so the result stays in 0..720.
-            if (angleX2 > 720) {
-                angleX2 -= 720;
+            if (angleX2 > MINUTES_PER_HALF_DAY) {
+                angleX2 -= MINUTES_PER_HALF_DAY;
             }
             setMinutes(angleX2);
             touchConsumed = true;
@@ -393,7 +393,7 @@ class ClockSlider extends ShushView {
         // 15, then goes to 10, then 5, then by one down to 1, then wraps to 720.
         switch (FeatureManager.getFeatureMode()) {
             case STANDARD:
-                newMinutes = (minutes <= 15) ? 720 : (minutes - 15);
+                newMinutes = (minutes <= 15) ? MINUTES_PER_HALF_DAY : (minutes - 15);
                 break;
             case PREMIUM:
                 if (minutes > 15) {
@@ -405,7 +405,7 @@ class ClockSlider extends ShushView {
                 } else if (minutes > 1) {
                     newMinutes = minutes - 1;
                 } else {
-                    newMinutes = 720;
+                    newMinutes = MINUTES_PER_HALF_DAY;
                 }
                 break;
         }
@@ -418,10 +418,10 @@ class ClockSlider extends ShushView {
         // one to 5, then to 10, 15 and on by quarter hours.
         switch (FeatureManager.getFeatureMode()) {
             case STANDARD:
-                newMinutes = (minutes == 720) ? 15 : (minutes + 15);
+                newMinutes = (minutes == MINUTES_PER_HALF_DAY) ? 15 : (minutes + 15);
                 break;
             case PREMIUM:
-                if (minutes == 720) {
+                if (minutes == MINUTES_PER_HALF_DAY) {
                     newMinutes = 1;
                 } else if (minutes >= 15) {
                     newMinutes = minutes + 15;

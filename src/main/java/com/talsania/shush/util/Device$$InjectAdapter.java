@@ -50,7 +50,6 @@ public final class Device$$InjectAdapter extends Binding<Device>
   public Device get() {
     // Builds a new Device on every call; attach() must have run first, or appContext is still
     // null.
-    Device result = new Device(appContext.get());
-    return result;
+    return new Device(appContext.get());
   }
 }

@@ -52,7 +52,6 @@ public final class SharedPrefs$$InjectAdapter extends Binding<SharedPrefs>
   public SharedPrefs get() {
     // Builds a new SharedPrefs on every call; attach() must have run first, or appContext is still
     // null.
-    SharedPrefs result = new SharedPrefs(appContext.get());
-    return result;
+    return new SharedPrefs(appContext.get());
   }
 }
